@@ -1,0 +1,9 @@
+package it.renvalor.qauthenticator.common.objects
+
+/**
+ * There are no explicit values, so reordering changes ordinal().
+ */
+enum class NotificationAction {
+    ACCEPT,
+    DENY
+}

@@ -1,0 +1,1 @@
+package it.renvalor.qauthenticator.common.scanner

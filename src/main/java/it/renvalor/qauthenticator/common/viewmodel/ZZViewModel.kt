@@ -1,0 +1,7 @@
+package it.renvalor.qauthenticator.common.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+open class ZZViewModel : ViewModel() {
+
+}

@@ -1,0 +1,21 @@
+package it.renvalor.qauthenticator.data.repository.authorization.service
+
+import com.google.gson.JsonObject
+import it.renvalor.qauthenticator.data.repository.authorization.model.Authorization
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+interface AuthorizationApi {
+
+    @POST
+    suspend fun authorizeUser(
+        @Header("HDevice-ID") deviceID: String,
+        @Header("HDevice-Info") deviceInfo: String,
+        @Header("HDevice-SO") deviceSO: String,
+        @Url url: String,
+        @Body body: JsonObject
+    ): Response<Authorization>
+}
