@@ -106,6 +106,12 @@ public class ListItemInfoNotificationBindingImpl extends ListItemInfoNotificatio
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound (localFieldCount is 0), so no change is handled.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -111,6 +111,12 @@ public class ListItemUserBindingImpl extends ListItemUserBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound (localFieldCount is 0), so no change is handled.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

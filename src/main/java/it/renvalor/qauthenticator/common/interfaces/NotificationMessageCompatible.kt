@@ -4,9 +4,9 @@ import android.os.Parcelable
 
 interface NotificationMessageCompatible: Parcelable {
 
-    val title: String
+    val title: String?
 
-    val message: String
+    val message: String?
 
     val data: Map<String, String>
 

@@ -5,7 +5,7 @@ package it.renvalor.qauthenticator.common.interfaces
  */
 interface PopupMessageCompatible {
 
-    val title: String
+    val title: String?
 
     val message: String
 

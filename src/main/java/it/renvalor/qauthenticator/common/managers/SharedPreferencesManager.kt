@@ -75,7 +75,7 @@ class SharedPreferencesManager(context: Context): ISharedPreferencesManager {
         set(token) = saveString(SharedPreferencesKeys.TOKEN_PUSH.value, token)
 
     override val environments: List<Environment>
-        get() = users.map { Environment(url = it.environmentUrl, trustTLS = it.trustTLS ?: true) }.distinct()
+        get() = users.map { Environment(environmentUrl = it.environmentUrl, trustTLS = it.trustTLS ?: true) }.distinct()
 
     override val disabledAuthType: List<AuthType>
         get() {

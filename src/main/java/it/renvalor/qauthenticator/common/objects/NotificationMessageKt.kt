@@ -10,7 +10,7 @@ fun NotificationMessage.toInfoNotification(): InfoNotification {
         id = this.data[NotificationDataKey.ID.value] ?: "",
         sender = this.data[NotificationDataKey.SENDER.value] ?: "",
         title = this.data[NotificationDataKey.TITLE.value] ?: "",
-        body = this.data[NotificationDataKey.BODY.value] ?: "",
+        message = this.data[NotificationDataKey.BODY.value] ?: "",
         date = this.data[NotificationDataKey.DATE.value] ?: "",
         mandatoryRead = this.data[NotificationDataKey.MANDATORY_READ.value].toBoolean(),
         read = this.read ?:   false

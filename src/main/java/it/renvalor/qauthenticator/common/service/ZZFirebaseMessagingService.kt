@@ -34,12 +34,12 @@ class ZZFirebaseMessagingService : FirebaseMessagingService(){
             remoteMessage.notification?.title ?: remoteMessage.data[NotificationDataKey.TITLE.value],
             remoteMessage.notification?.body ?: remoteMessage.data[NotificationDataKey.BODY.value],
             remoteMessage.data,
-            if(isInfoNotification(remoteMessage.data)){false}else{null}
+            if(remoteMessage.data.isInfoNotification()){false}else{null}
         )
 
         // Info messages start unread (flag false), are stored, and always raise
         // infoNotificationEvent. Other messages carry a null flag and only reach the popup event.
-        if(isInfoNotification(remoteMessage.data)){
+        if(remoteMessage.data.isInfoNotification()){
             // Salvo nelle sharedPr il messaggio come notifica non letta
             sharedPref.saveInfoNotification(message)
             // Se l'applicazione è in background mostro la notifica

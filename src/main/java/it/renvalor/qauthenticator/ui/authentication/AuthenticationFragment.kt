@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import it.renvalor.qauthenticator.R
 import it.renvalor.qauthenticator.common.exceptions.ZZException
@@ -60,7 +60,7 @@ class AuthenticationFragment: LoadingFragment(), ResultCompatible<Authorization>
 
     private fun configureUI() {
         super.setLoadingMessage(
-            message = getString(R.string.fragment_authorization_loading)
+            loadingMsg = getString(R.string.fragment_authorization_loading)
         )
     }
 
@@ -76,8 +76,8 @@ class AuthenticationFragment: LoadingFragment(), ResultCompatible<Authorization>
     override fun onFailure(exception: Throwable) {
         // code stays null when the failure is not a ZZException.
         super.setErrorMessage(
-            message = exception.getLocalizedMessage(context),
-            code = (exception as? ZZException)?.code
+            errorMsg = exception.getLocalizedMessage(context),
+            errorCode = (exception as? ZZException)?.code
         )
         super.setStatus(
             status = StatusFragmentType.ERROR

@@ -42,10 +42,10 @@ class AuthenticationViewModel(
                     val authorizationStatus = authorizationRepository.authorizeUser(baseUrl,
                         AuthorizationInput(
                         token = token,
-                        trustTls = trustTLS,
-                        deviceId = deviceID,
+                        trustTLS = trustTLS,
+                        deviceID = deviceID,
                         deviceInfo = deviceInfo,
-                        deviceType = infoDeviceRepository.deviceType.value)
+                        deviceSO = infoDeviceRepository.getDeviceType().value)
                     )
                     val mainHandler = Handler(Looper.getMainLooper())
                     mainHandler.post {

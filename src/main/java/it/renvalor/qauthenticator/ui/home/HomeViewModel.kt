@@ -48,7 +48,7 @@ class HomeViewModel(
      * Get number of new notification
      */
     fun getNewInfoNotificationCount() {
-        badgeCountResult.postValue(sharedPreferencesManager.getNewNotificationNumber())
+        badgeCountResult.postValue(sharedPreferencesManager.newNotificationNumber)
     }
 
     // Refresh token push
@@ -58,14 +58,14 @@ class HomeViewModel(
             // stored one is written only after every update finishes.
             infoDeviceRepository.getDeviceTokenPush { token ->
                 // In case of new token => Refresh token for all user linked to app
-                if (sharedPreferencesManager.getTokenPush() != token) {
+                if (sharedPreferencesManager.tokenPush != token) {
                     // A missing device ID or device info is sent as an empty string.
                     val deviceID = sharedPreferencesManager.getString(SharedPreferencesKeys.DEVICE_ID.value)
                         ?: ""
                     val deviceInfo = sharedPreferencesManager.getString(SharedPreferencesKeys.DEVICE_INFO.value)
                         ?: ""
                     // Copied into a mutable list because updateTokenInternal consumes it.
-                    val users = sharedPreferencesManager.getUsers().toMutableList()
+                    val users = sharedPreferencesManager.users.toMutableList()
                     // Recursive function
                     updateTokenInternal(deviceID, deviceInfo, users, token)
                 }
@@ -113,7 +113,7 @@ class HomeViewModel(
 
 
         } else
-            sharedPreferencesManager.setTokenPush(newToken)
+            sharedPreferencesManager.tokenPush = newToken
     }
 
     /**
@@ -121,7 +121,7 @@ class HomeViewModel(
      */
     fun getMandatoryUnreadNotification() {
         // Nothing is posted when no mandatory unread notification exists.
-        sharedPreferencesManager.getMandatoryUnreadNotification()?.also {
+        sharedPreferencesManager.mandatoryUnreadNotification?.also {
             mandatoryNotification.postValue(it)
         }
     }

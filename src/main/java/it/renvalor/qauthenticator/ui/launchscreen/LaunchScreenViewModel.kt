@@ -61,7 +61,7 @@ class LaunchScreenViewModel(
                             user.trustTLS,
                             deviceID,
                             deviceInfo,
-                            infoDeviceRepository.deviceType.value
+                            infoDeviceRepository.getDeviceType().value
                         )
                     )
 
@@ -82,7 +82,7 @@ class LaunchScreenViewModel(
             pingResult.postValue(
                 Result.success(
                     Ping(
-                        sharedPreferencesManager.getDisabledAuthType()
+                        sharedPreferencesManager.disabledAuthType
                     )
                 )
             )

@@ -231,13 +231,13 @@ class MainActivity : AppCompatActivity(), NotificationDataCompatible {
         val notificationFragment =
             InfoNotificationFragment.instance(innerMessage).apply {
 
-                this.setCloseHandler { closeHandler() }
+                this.closeHandler = { closeHandler() }
             }
 
         val handler = DialogCloseHandler(notificationFragment) { closeHandler() }
         // Mandatory notifications cannot be dismissed with back or an outside tap.
         container.isCancelable = !innerMessage.data.isMandatoryRead()
-        container.setDialogCloseHandler(handler)
+        container.dialogCloseHandler = handler
 
         container.show(supportFragmentManager, "TAG")
         // Set after show, and read to decide whether a mandatory dialog is already on screen.

@@ -20,7 +20,7 @@ class MainViewModel(private val sharedPreferencesManager: ISharedPreferencesMana
      * A non-null result is treated by MainActivity as a pending unread mandatory notification.
      */
     fun checkMandatoryNotification(): NotificationMessage? {
-        return sharedPreferencesManager.getMandatoryUnreadNotification()
+        return sharedPreferencesManager.mandatoryUnreadNotification
     }
 
     fun getInfoNotification(notificationID: String): NotificationMessageCompatible? {

@@ -11,7 +11,7 @@ fun InfoNotification.toNotificationMessage(): NotificationMessageCompatible {
 
     // All values go in as strings; mandatoryRead becomes "true" or "false" and the type is always
     // INFO.
-    val valuesMap: Map<String,String?> = mapOf(
+    val valuesMap: MutableMap<String,String> = mutableMapOf(
         NotificationDataKey.TITLE.value to title,
         NotificationDataKey.BODY.value to message,
         NotificationDataKey.TYPE.value to NotificationType.INFO.value,

@@ -107,7 +107,7 @@ class NotificationListFragment : LoadingFragment(), ResultCompatible<List<InfoNo
             if (it.data.isInfoNotification()) {
                 // Only info notifications trigger a refetch, but the current search is reapplied
                 // for every event.
-                viewModel.fetch(network = true)
+                viewModel.fetch(forceRefresh = true)
             }
             restoreSearch()
         }

@@ -42,7 +42,7 @@ class RegistrationViewModel(
         // For example, MODEL "X1" and RELEASE "13" give "X1 / Android 13".
         val deviceInfo = "${Build.MODEL} / Android ${Build.VERSION.RELEASE}"
         val tokenPush =
-            sharedPreferencesManager.getTokenPush()
+            sharedPreferencesManager.tokenPush
 
         // Registration fails without a push token, before a device ID is requested.
         if (tokenPush.isEmpty()) {

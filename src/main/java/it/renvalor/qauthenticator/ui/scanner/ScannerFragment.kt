@@ -170,7 +170,7 @@ class ScannerFragment : GradientFragment(), ResultCompatible<QRCode>, SingleJobC
             getString(R.string.ok_button)
         )
         ZZAlertDialog(context, alertModel).show(
-            positiveAction = { jobDone.set(false) }
+            positiveHandler = { jobDone.set(false) }
         )
     }
 
@@ -183,7 +183,7 @@ class ScannerFragment : GradientFragment(), ResultCompatible<QRCode>, SingleJobC
             getString(R.string.ok_button)
         )
         ZZAlertDialog(context, alertModel).show(
-            positiveAction = { jobDone.set(false) }
+            positiveHandler = { jobDone.set(false) }
         )
     }
 }

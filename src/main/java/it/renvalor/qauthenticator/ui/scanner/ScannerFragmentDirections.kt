@@ -16,13 +16,13 @@ class ScannerFragmentDirections private constructor() {
         val trustTLS: Boolean
     ) :
         NavDirections {
-        override fun getActionId(): Int = R.id.action_scannerFragment_to_registrationFragment
+        override val actionId: Int = R.id.action_scannerFragment_to_registrationFragment
 
         /**
          * These keys must match the argument names the destination reads; a renamed key leaves
          * that argument unset there.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("baseUrl", this@ActionScannerFragmentToRegistrationFragment.baseUrl)
             putString("registrationID", this@ActionScannerFragmentToRegistrationFragment.registrationID)
             putBoolean("trustTLS", this@ActionScannerFragmentToRegistrationFragment.trustTLS)
@@ -35,12 +35,12 @@ class ScannerFragmentDirections private constructor() {
         val trustTLS: Boolean
     ) :
         NavDirections {
-        override fun getActionId(): Int = R.id.action_scannerFragment_to_authenticationFragment
+        override val actionId: Int = R.id.action_scannerFragment_to_authenticationFragment
 
         /**
          * Same keys as the registration action, except token in place of registrationID.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("baseUrl", this@ActionScannerFragmentToAuthenticationFragment.baseUrl)
             putString("token", this@ActionScannerFragmentToAuthenticationFragment.token)
             putBoolean("trustTLS", this@ActionScannerFragmentToAuthenticationFragment.trustTLS)

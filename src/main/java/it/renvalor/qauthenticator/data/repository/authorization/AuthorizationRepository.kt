@@ -23,8 +23,8 @@ class AuthorizationRepository : IAuthorizationRepository{
             val authorizationApi = ZZRetrofit().getRetrofit(trustTLS = input.trustTLS).create(AuthorizationApi::class.java)
             authorizationApi.authorizeUser(
                 deviceID = input.deviceID,
-                deviceName = input.deviceInfo,
-                deviceOS = input.deviceSO,
+                deviceInfo = input.deviceInfo,
+                deviceSO = input.deviceSO,
                 url = baseUrl + Action.QR_AUTHORIZATION.value,
                 body = input.toJsonObject()
             )
@@ -40,8 +40,8 @@ class AuthorizationRepository : IAuthorizationRepository{
             val authorizationApi = ZZRetrofit().getRetrofit(trustTLS = input.trustTLS).create(AuthorizationApi::class.java)
             authorizationApi.authorizeUser(
                 deviceID = input.deviceID,
-                deviceName = input.deviceInfo,
-                deviceOS = input.deviceSO,
+                deviceInfo = input.deviceInfo,
+                deviceSO = input.deviceSO,
                 url = baseUrl + Action.PUSH_AUTHORIZATION_ACCEPT.value,
                 body = input.toJsonObject()
             )
@@ -57,8 +57,8 @@ class AuthorizationRepository : IAuthorizationRepository{
             val authorizationApi = ZZRetrofit().getRetrofit(trustTLS = input.trustTLS).create(AuthorizationApi::class.java)
             authorizationApi.authorizeUser(
                 deviceID = input.deviceID,
-                deviceName = input.deviceInfo,
-                deviceOS = input.deviceSO,
+                deviceInfo = input.deviceInfo,
+                deviceSO = input.deviceSO,
                 url = baseUrl + Action.PUSH_AUTHORIZATION_DENY.value,
                 body = input.toJsonObject()
             )

@@ -31,7 +31,7 @@ class AuthNotificationViewModel(
     /**
      * Created on first access, so observers and the posting coroutine share one instance.
      */
-    val actionResult: MutableLiveData<Result<Authorization?>> by lazy {
+    val actionResult: MutableLiveData<Result<Authorization>> by lazy {
         MutableLiveData()
     }
 
@@ -63,7 +63,7 @@ class AuthNotificationViewModel(
                         infoDeviceRepository.getDeviceType().value
                     )
                     // Perform the action
-                    val result: Result<Authorization?> = when (actionModel.action) {
+                    val result: Result<Authorization> = when (actionModel.action) {
                         // Confirm and refusal send the same input to the same base URL; only the
                         // repository method differs.
                         NotificationAction.ACCEPT -> authorizationRepository.authorizeUserFromNotification(

@@ -49,7 +49,7 @@ class FragmentContainerDialog : BaseDialog() {
         val activity: FragmentActivity = activity ?: return
         // The close handler only runs when the host is MainActivity.
         if (activity is MainActivity) {
-            activity.setInfoNotificationOpened(null)
+            activity.infoNotificationOpened = null
             // Notify to the parent the dismiss of the dialog
             dialogCloseHandler.closeHandler()
         }
