@@ -1,0 +1,132 @@
+package it.renvalor.qauthenticator
+
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.messaging.PushDelivery
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * Does the host's part, as Android would: starts the manifest's launcher activity (Robolectric has
+ * already created the manifest's Application), runs the main looper, delivers pushes to the
+ * manifest's messaging service, and reads what the user sees. Used by the tests and AppLauncher.
+ */
+class AppDriver(prepare: (Application) -> Unit = {}) {
+    val app: Application = RuntimeEnvironment.getApplication()
+    private val controller = run {
+        prepare(app)
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+    }
+    val activity get() = controller.get() as AppCompatActivity
+
+    val navController
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** The current destination's id name, e.g. "homeFragment". */
+    val destination: String?
+        get() = navController.currentDestination?.let { app.resources.getResourceEntryName(it.id) }
+
+    fun idle(millis: Long = 500) {
+        val end = System.currentTimeMillis() + millis / 10
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Runs the looper (and lets background work go on) until the condition holds. */
+    fun waitUntil(what: String, timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what\n${screen()}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
+    /** The splash's course: animations, the ping, then the next screen. */
+    fun runSplash() = waitUntil("the end of the splash") { destination != "launchScreenFragment" }
+
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().let { global ->
+        global.viewRootNames.map { global.getRootView(it) }.filter { it.isShown }
+    }
+
+    /** The destination, then the texts shown in each window (activity, dialogs), and the last toast. */
+    fun screen(): String = buildString {
+        append("[").append(destination).append("]")
+        windows().forEach { window -> texts(window).forEach { append("\n  ").append(it) } }
+        ShadowToast.getTextOfLatestToast()?.let { append("\n  toast: ").append(it) }
+    }
+
+    fun texts(): List<String> = windows().flatMap { texts(it) }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotEmpty() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** The shown view with this id name, from the topmost window down. */
+    fun view(idName: String): View {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        return windows().reversed().firstNotNullOfOrNull { find(it, id) }
+            ?: throw AssertionError("no view $idName shown\n${screen()}")
+    }
+
+    private fun find(view: View, id: Int): View? = when {
+        !view.isShown -> null
+        view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), id) }
+        else -> null
+    }
+
+    fun click(idName: String) {
+        view(idName).performClick()
+        idle()
+    }
+
+    /** The alert on screen, if any. */
+    fun alert(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+
+    fun clickAlert(which: Int = AlertDialog.BUTTON_POSITIVE) {
+        alert()!!.getButton(which).performClick()
+        idle()
+    }
+
+    fun menu(idName: String) {
+        shadowOf(activity).clickMenuItem(app.resources.getIdentifier(idName, "id", app.packageName))
+        idle()
+    }
+
+    /** Delivers a push message as the push service would: to the service the manifest declares. */
+    fun push(data: Map<String, String>, title: String? = null, body: String? = null) {
+        PushDelivery.deliver(app, data, title, body)
+        val intent = shadowOf(app).nextStartedService
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent)
+            .create().startCommand(0, 1).destroy()
+        idle()
+    }
+
+    fun close() {
+        controller.pause().stop().destroy()
+        stopKoin()
+    }
+}
