@@ -3,6 +3,8 @@ package it.renvalor.qauthenticator
 import android.app.Activity
 import android.app.Application
 import android.app.Service
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,13 +14,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.messaging.PushDelivery
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /**
  * Does the host's part, as Android would: starts the manifest's launcher activity (Robolectric has
@@ -72,6 +79,7 @@ class AppDriver(prepare: (Application) -> Unit = {}) {
         append("[").append(destination).append("]")
         windows().forEach { window -> texts(window).forEach { append("\n  ").append(it) } }
         ShadowToast.getTextOfLatestToast()?.let { append("\n  toast: ").append(it) }
+        permissionRequest()?.let { append("\n  system: permission request ").append(it.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.joinToString()) }
     }
 
     fun texts(): List<String> = windows().flatMap { texts(it) }
@@ -125,8 +133,38 @@ class AppDriver(prepare: (Application) -> Unit = {}) {
         idle()
     }
 
+    /** The app's pending runtime permission request (the system's dialog), if any. */
+    private fun permissionRequest() = shadowOf(activity).peekNextStartedActivityForResult()
+        ?.takeIf { it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+
+    /** Answers the pending permission request, as the user would in the system's dialog. */
+    fun answerPermission(granted: Boolean) {
+        val request = permissionRequest() ?: throw AssertionError("no permission request\n${screen()}")
+        shadowOf(activity).nextStartedActivityForResult
+        val names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        if (granted) shadowOf(app).grantPermissions(*names)
+        val results = IntArray(names.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
+        idle()
+    }
+
     fun close() {
         controller.pause().stop().destroy()
         stopKoin()
+    }
+
+    companion object {
+        /** A PNG of a QR code holding the text, for the stand-in camera's camera.frames setting. */
+        fun qrPng(text: String, file: File = File.createTempFile("qr-frame", ".png")): File {
+            val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400)
+            val picture = BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_INT_RGB)
+            for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+                picture.setRGB(x, y, if (matrix[x, y]) 0x000000 else 0xFFFFFF)
+            }
+            ImageIO.write(picture, "png", file)
+            return file
+        }
     }
 }
