@@ -1,11 +1,14 @@
 package it.renvalor.qauthenticator
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.app.ActivityManager.RunningAppProcessInfo
 import android.app.Application
 import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -36,6 +39,9 @@ class AppDriver(prepare: (Application) -> Unit = {}) {
     val app: Application = RuntimeEnvironment.getApplication()
     private val controller = run {
         prepare(app)
+        // The device's wall clock reads the real time (Robolectric's starts near 1970).
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        setProcessImportance(RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
@@ -148,6 +154,31 @@ class AppDriver(prepare: (Application) -> Unit = {}) {
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
         idle()
+    }
+
+    /** The user leaves the app (home button): the activity stops, the process goes to the background. */
+    fun background() {
+        controller.pause().stop()
+        setProcessImportance(RunningAppProcessInfo.IMPORTANCE_CACHED)
+        idle(1500)
+    }
+
+    /** The user comes back, by the launcher or by tapping a notification (its intent). */
+    fun foreground(intent: Intent? = null) {
+        setProcessImportance(RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
+        controller.restart()
+        intent?.let { controller.newIntent(it) }
+        controller.resume()
+        idle()
+    }
+
+    /** What the system reports of the app's process, as it would when the user comes and goes. */
+    private fun setProcessImportance(importance: Int) {
+        val process = RunningAppProcessInfo().apply {
+            processName = app.packageName
+            this.importance = importance
+        }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(process))
     }
 
     fun close() {
