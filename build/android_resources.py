@@ -50,18 +50,17 @@ def too_new(folder):
     return any(re.fullmatch(r"v(\d+)", q) and int(q[1:]) >= 30 for q in folder.split("-")[1:])
 
 
-def rewrite_values(text, known, macros):
+def rewrite_values(text, known):
     text = re.sub(r"<id name=\"([^\"]+)\"\s*/>", r'<item type="id" name="\1"/>', text)
     text = re.sub(r"<dimen name=\"([^\"]+)\">([\d.]+%)</dimen>",
                   r'<item type="dimen" name="\1" format="fraction">\2</item>', text)
     text = re.sub(r"<macro name=\"[^\"]+\">[^<]*</macro>", "", text)
 
     def styleable(match):
-        block = re.sub(r"<attr [^>]*?name=\"android:(\w+)\"[^>]*?(/?)>",
-                       lambda a: (f'<attr name="android:{a.group(1)}"{a.group(2)}>' if a.group(1) in known
-                                  else f'<attr name="{a.group(1)}" format="float"{a.group(2)}>'),
-                       match.group(0))
-        return block
+        return re.sub(r"<attr [^>]*?name=\"android:(\w+)\"[^>]*?(/?)>",
+                      lambda a: (f'<attr name="android:{a.group(1)}"{a.group(2)}>' if a.group(1) in known
+                                 else f'<attr name="{a.group(1)}" format="float"{a.group(2)}>'),
+                      match.group(0))
 
     text = re.sub(r"<declare-styleable.*?</declare-styleable>", styleable, text, flags=re.S)
     text = re.sub(r"\s*<item name=\"android:(\w+)\">[^<]*</item>",
@@ -100,7 +99,7 @@ def copy_res(res, out, known):
             with open(src, encoding="utf-8") as f:
                 text = inline_macros(f.read(), macros)
             if folder.startswith("values"):
-                text = rewrite_values(text, known, macros)
+                text = rewrite_values(text, known)
             else:
                 text = rewrite_xml(text, known, folder.startswith("layout"))
             with open(dst, "w", encoding="utf-8") as f:

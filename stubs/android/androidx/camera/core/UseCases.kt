@@ -21,11 +21,8 @@ class Preview private constructor() : UseCase() {
     /** Where the preview would be drawn; the stand-in camera shows no picture. */
     interface SurfaceProvider
 
-    var surfaceProvider: SurfaceProvider? = null
-        private set
-
     fun setSurfaceProvider(provider: SurfaceProvider?) {
-        surfaceProvider = provider
+        // The stand-in camera draws no picture, so there is nothing to hand the provider.
     }
 
     class Builder {

@@ -2,9 +2,9 @@
  * Stand-in for CameraX's ProcessCameraProvider (androidx.camera:camera-lifecycle) and the camera
  * behind it. The camera is image files: the system property camera.frames names them (files or
  * folders, separated by the path separator; no setting, no frames). While an ImageAnalysis is
- * bound to a started lifecycle, each file in turn is read with the JVM's image reader and handed
- * to the analyzer on its executor, as an android.media.Image whose Y plane holds the luminance,
- * a few frames a second; unbindAll or the end of the lifecycle stops it.
+ * bound to a started lifecycle, the files (read at binding with the JVM's image reader) are handed
+ * in turn to the analyzer on its executor, as android.media.Images whose Y plane holds the
+ * luminance, a few frames a second; unbindAll or the end of the lifecycle stops it.
  */
 package androidx.camera.lifecycle
 
@@ -41,7 +41,7 @@ class ProcessCameraProvider private constructor() {
     }
 
     fun bindToLifecycle(owner: LifecycleOwner, selector: CameraSelector, vararg useCases: UseCase) {
-        val frames = frameFiles()
+        val frames = frameFiles().map(::readFrame)
         if (frames.isEmpty()) return
         useCases.filterIsInstance<ImageAnalysis>().forEach { analysis ->
             val feed = startFeed(owner.lifecycle, analysis, frames)
@@ -54,7 +54,7 @@ class ProcessCameraProvider private constructor() {
         }
     }
 
-    private fun startFeed(lifecycle: Lifecycle, analysis: ImageAnalysis, frames: List<File>): ScheduledFuture<*> {
+    private fun startFeed(lifecycle: Lifecycle, analysis: ImageAnalysis, frames: List<Image>): ScheduledFuture<*> {
         var next = 0
         val busy = AtomicBoolean(false)
         return timer.scheduleWithFixedDelay({
@@ -62,7 +62,7 @@ class ProcessCameraProvider private constructor() {
             val executor = analysis.executor
             if (analyzer != null && executor != null && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                 && busy.compareAndSet(false, true)) {
-                val proxy = FrameProxy(readFrame(frames[next++ % frames.size])) { busy.set(false) }
+                val proxy = FrameProxy(frames[next++ % frames.size]) { busy.set(false) }
                 executor.execute { analyzer.analyze(proxy) }
             }
         }, 0, FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS)
