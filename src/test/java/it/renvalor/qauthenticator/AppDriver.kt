@@ -63,6 +63,18 @@ class AppDriver(prepare: (Application) -> Unit = {}) {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** Lets this much real time pass while it runs the main looper, whose clock keeps pace with it. */
+    fun waitFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        var last = System.currentTimeMillis()
+        while (last < end) {
+            Thread.sleep(5)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
+        }
+    }
+
     /** Runs the looper (and lets background work go on) until the condition holds. */
     fun waitUntil(what: String, timeoutMillis: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis

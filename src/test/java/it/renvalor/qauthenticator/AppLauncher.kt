@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
  * test suite; the README gives the command.
  *
  * -Dlauncher.steps="step;step;..." goes on as a user would, printing the screen after each step:
- *   click:<view id>  menu:<item id>  alert:ok|cancel  back  wait:<ms>
+ *   click:<view id>  menu:<item id>  alert:ok|cancel  back  wait:<ms> (real time)
  *   permission:grant|deny (answers the last permission request)
  *   push:<key>=<value>,<key>=<value>,... (delivered as the push service would)
  *   qr:<text> (points the stand-in camera, camera.frames, at a QR code of the text)
@@ -33,7 +33,7 @@ class AppLauncher {
                     "menu" -> driver.menu(argument)
                     "alert" -> driver.clickAlert(if (argument == "cancel") -2 else -1)
                     "back" -> driver.activity.onBackPressedDispatcher.onBackPressed()
-                    "wait" -> driver.idle(argument.toLong())
+                    "wait" -> driver.waitFor(argument.toLong())
                     "permission" -> driver.answerPermission(argument == "grant")
                     "push" -> driver.push(argument.split(",").associate { it.substringBefore("=") to it.substringAfter("=") })
                     "qr" -> System.setProperty("camera.frames", AppDriver.qrPng(argument).path)
