@@ -6,7 +6,7 @@
  *
  * The data file (see qrts-data.json) gives the pending registration IDs with the user each one
  * becomes, the authorization tokens, the lowest app version accepted and the auth types reported
- * as disabled. Registered users, their devices and the tokens they sent are kept in memory.
+ * as disabled. Registered users and their devices are kept in memory.
  *
  * Start: java qrts.QrtsServer <port> <data file>  (the README gives the Maven command)
  */
@@ -43,11 +43,10 @@ public class QrtsServer {
     private final Set<String> pendingTokens = new HashSet<>();
     private final String lowestAppVersion;
     private final JsonArray disabledAuthTypes;
-    /** Users registered here, by uid, and the push token each last sent. */
+    /** Users registered here, by uid. */
     private final Map<String, JsonObject> users = new HashMap<>();
-    private final Map<String, String> pushTokens = new HashMap<>();
-    /** Devices that registered here: device ID to push token. */
-    private final Map<String, String> devices = new HashMap<>();
+    /** IDs of the devices that registered here. */
+    private final Set<String> devices = new HashSet<>();
     /** The answers given to push authorizations, in order: "ACCEPT <token>" or "DENY <token>". */
     public final List<String> pushAnswers = new ArrayList<>();
     private HttpServer server;
@@ -99,7 +98,7 @@ public class QrtsServer {
 
     private Answer answer(String path, JsonObject body, String device, String appVersion, String host) {
         if (path.endsWith("/registra")) {
-            return register(text(body, "UIDRegistrazione"), text(body, "tokenPush"), device,
+            return register(text(body, "UIDRegistrazione"), device,
                     host + path.substring(0, path.length() - "/registra".length()));
         }
         if (path.endsWith("/autentica-qrcode")) {
@@ -124,13 +123,12 @@ public class QrtsServer {
             if (!users.containsKey(uid)) {
                 return error(USER_NOT_VALID, "Utente non valido");
             }
-            pushTokens.put(uid, text(body, "tokenPush"));
             return new Answer(200, new JsonObject());
         }
         return error(NOT_FOUND, "Servizio sconosciuto: " + path);
     }
 
-    private Answer register(String registrationID, String pushToken, String device, String baseUrl) {
+    private Answer register(String registrationID, String device, String baseUrl) {
         JsonObject pending = pendingRegistrations.remove(registrationID);
         if (pending == null) {
             return error(NOT_FOUND, "Codice di registrazione non valido o già usato");
@@ -141,15 +139,14 @@ public class QrtsServer {
         user.addProperty("ambienteUrlApi", baseUrl);
         user.addProperty("trustTLS", false);
         users.put(uid, user);
-        pushTokens.put(uid, pushToken);
-        devices.put(device, pushToken);
+        devices.add(device);
         JsonObject registration = new JsonObject();
         registration.add("utente", user);
         return new Answer(200, registration);
     }
 
     private Answer authorize(String token, String device, String choice) {
-        if (!devices.containsKey(device)) {
+        if (!devices.contains(device)) {
             return error(DEVICE_NOT_REGISTERED, "Dispositivo non registrato");
         }
         if (!pendingTokens.remove(token)) {
