@@ -7,6 +7,7 @@ import javax.net.ssl.TrustManager
 
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.internal.tls.OkHostnameVerifier
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -47,7 +48,7 @@ class ZZRetrofit {
         return OkHttpClient()
             .newBuilder()
             .sslSocketFactory(sslContext.socketFactory, TrustAllManager())
-            .hostnameVerifier { _, _ -> true }
+            .hostnameVerifier(OkHostnameVerifier)
             .addInterceptor(interceptor)
             .build()
     }
