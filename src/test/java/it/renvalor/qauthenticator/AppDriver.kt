@@ -184,6 +184,12 @@ class AppDriver(prepare: (Application) -> Unit = {}) {
         idle()
     }
 
+    /** The system recreates the activity, as after a rotation: its view models are kept, its fragments restored. */
+    fun recreate() {
+        controller.recreate()
+        idle()
+    }
+
     /** What the system reports of the app's process, as it would when the user comes and goes. */
     private fun setProcessImportance(importance: Int) {
         val process = RunningAppProcessInfo().apply {

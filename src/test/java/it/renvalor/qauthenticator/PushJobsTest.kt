@@ -71,6 +71,11 @@ class PushJobsTest : AppTest() {
         driver.background()
         driver.foreground()
         assertNull(containerDialog())
+
+        driver.background()
+        val shown = notificationManager.allNotifications.size
+        driver.push(info("8") - "id")
+        assertEquals(shown + 1, notificationManager.allNotifications.size)
     }
 
     @Test
@@ -83,6 +88,8 @@ class PushJobsTest : AppTest() {
         driver.idle()
         assertTrue(driver.texts().contains("Testo 1"))
         assertFalse(driver.texts().contains("Testo 2"))
+        driver.recreate()
+        assertTrue(driver.texts().contains("Testo 1"))
 
         driver.click("closeButton")
         assertTrue(driver.texts().toString(), driver.texts().contains("Testo 2"))
@@ -107,6 +114,8 @@ class PushJobsTest : AppTest() {
         authorize.performClick()
         authorize.performClick()
         driver.waitUntil("the answer") { "Accesso autorizzato" in driver.texts() }
+        driver.recreate()
+        assertTrue("Accesso autorizzato" in driver.texts())
         assertEquals(listOf("ACCEPT AUTH-0002"), server.pushAnswers)
     }
 
@@ -118,6 +127,13 @@ class PushJobsTest : AppTest() {
         driver.click("denyButton")
         driver.waitUntil("the answer") { "Accesso negato" in driver.texts() }
         assertEquals(listOf("DENY AUTH-0002"), server.pushAnswers)
+    }
+
+    @Test
+    fun aMessageOfAnUnknownTypeOpensNothing() {
+        start()
+        driver.push(mapOf("type" to "PROMO", "title" to "Promo", "body" to "Offerta"))
+        assertFalse("Offerta" in driver.texts())
     }
 
     @Test

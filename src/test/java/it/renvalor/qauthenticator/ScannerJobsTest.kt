@@ -107,6 +107,12 @@ class ScannerJobsTest : AppTest() {
         driver.click("qrcodeButton")
         driver.waitUntil("the alert again") { driver.alert() != null }
         assertTrue("Il QR code letto non contiene un'azione valida." in driver.texts())
+        System.setProperty(ProcessCameraProvider.FRAMES_PROPERTY, AppDriver.qrPng(" ").path)
+        driver.clickAlert()
+        driver.activity.onBackPressedDispatcher.onBackPressed()
+        driver.idle()
+        driver.click("qrcodeButton")
+        driver.waitUntil("the alert for an empty code") { driver.alert() != null }
     }
 
     @Test

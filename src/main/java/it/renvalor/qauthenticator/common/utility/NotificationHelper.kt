@@ -43,7 +43,7 @@ class NotificationHelper {
             // Se l'id è vuoto non avendo un id (non speficato nella chiamata), creo un id univoco con
             // il timestamp corrente, questo farà apparire una nuova notifica nella tray
             id = if(id.isEmpty()){
-                System.currentTimeMillis().toString()
+                System.currentTimeMillis().toInt().toString()
             }else{
                 id.toString()
             }
@@ -104,13 +104,13 @@ class NotificationHelper {
         }
 
         /**
-         * The tray id comes straight from the message data. Posting again with the same id
-         * replaces the earlier notification.
+         * The tray id comes from the message data, or from the current time when it has none.
+         * Posting again with the same id replaces the earlier notification.
          */
         fun showNotification(context: Context, message: NotificationMessageCompatible, notificationManager: NotificationManager): Int {
             val notificationBuilder = createBuilder(context, message)
             // Recupero id della notifica
-            val id = message.data.getID().toInt()
+            val id = message.data.getID().ifEmpty { System.currentTimeMillis().toInt().toString() }.toInt()
             // Invio notifica nella tray system
             notificationManager.notify(id, notificationBuilder.build())
             // Ritorno l'id della notifica

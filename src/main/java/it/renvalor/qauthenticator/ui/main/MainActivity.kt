@@ -56,10 +56,6 @@ class MainActivity : AppCompatActivity(), NotificationDataCompatible {
         NotificationHelper.createNotificationChannel(applicationContext,
             getSystemService(android.app.Service.NOTIFICATION_SERVICE) as NotificationManager)
         getNotificationExtras(this.intent)
-    }
-
-    override fun onStart() {
-        super.onStart()
         this.bindData()
     }
 
@@ -157,10 +153,10 @@ class MainActivity : AppCompatActivity(), NotificationDataCompatible {
             (msg.data[NotificationDataKey.TITLE.value] ?: return)
             (msg.data[NotificationDataKey.BODY.value] ?: return)
 
-            // A missing type is treated as AUTH. A name that is not a NotificationType makes
-            // valueOf throw.
+            // A missing type is treated as AUTH. A name that is not a NotificationType shows
+            // nothing.
             val notificationType = (msg.data[NotificationDataKey.TYPE.value]?.let { value ->
-                NotificationType.valueOf(value as String)
+                NotificationType.values().firstOrNull { it.name == value } ?: return
 
             }) ?: NotificationType.AUTH
 

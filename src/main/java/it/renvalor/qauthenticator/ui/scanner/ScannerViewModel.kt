@@ -21,7 +21,9 @@ class ScannerViewModel(
     fun handleQRCode(qrCode: String) {
         try {
             val gson = Gson()
+            // Gson returns null for empty content, which is reported as a parsing failure.
             val convertedModel = gson.fromJson(qrCode, QRCode::class.java)
+                ?: throw JsonSyntaxException("Empty QR code")
 
             // Gson leaves action null when the field is absent or names no QRCodeAction constant,
             // so that case reports WrongActionException.

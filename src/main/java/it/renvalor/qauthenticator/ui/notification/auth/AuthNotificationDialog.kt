@@ -50,6 +50,13 @@ class AuthNotificationDialog : LoadingDialog(), ResultCompatible<Authorization> 
                     it.getParcelable(MESSAGE_KEY)
                 }
         }
+        // A recreated dialog gets back the action whose result the view model still holds.
+        savedInstanceState?.getString(ACTION_KEY)?.let { selectedAction = NotificationAction.valueOf(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::selectedAction.isInitialized) outState.putString(ACTION_KEY, selectedAction.name)
     }
 
     override fun onCreateView(
@@ -118,6 +125,8 @@ class AuthNotificationDialog : LoadingDialog(), ResultCompatible<Authorization> 
     private fun bindData() {
         binding.authorizeButton.setOnClickListener { handleAction(NotificationAction.ACCEPT) }
         binding.denyButton.setOnClickListener { handleAction(NotificationAction.DENY) }
+        // Replaces the last start's observer, so a result is handled once per start.
+        viewModel.actionResult.removeObservers(viewLifecycleOwner)
         viewModel.actionResult.observe(viewLifecycleOwner, Observer { handleResult(it) })
     }
 
@@ -164,6 +173,7 @@ class AuthNotificationDialog : LoadingDialog(), ResultCompatible<Authorization> 
 
     companion object {
         private const val MESSAGE_KEY = "MESSAGE_KEY"
+        private const val ACTION_KEY = "ACTION_KEY"
         fun instance(message: NotificationMessageCompatible) =
             AuthNotificationDialog().apply {
                 arguments = Bundle().apply {

@@ -18,8 +18,8 @@ class FragmentContainerDialog : BaseDialog() {
 
     private var _binding: DialogFragmentContainerBinding? = null
     /**
-     * Must be assigned before the view is created and before any cancel, otherwise access throws
-     * UninitializedPropertyAccessException.
+     * Assigned before show. A dialog that the system recreates (after a rotation or a process
+     * restore) has none and closes itself.
      */
     lateinit var dialogCloseHandler: DialogCloseHandler
 
@@ -35,6 +35,10 @@ class FragmentContainerDialog : BaseDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::dialogCloseHandler.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         // Replace the fragment inside the dialog with the fragment passed by the parent
         childFragmentManager.beginTransaction().replace(binding.container.id, dialogCloseHandler.fragment).commit()
     }
