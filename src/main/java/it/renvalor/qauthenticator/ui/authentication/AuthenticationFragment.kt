@@ -85,6 +85,8 @@ class AuthenticationFragment: LoadingFragment(), ResultCompatible<Authorization>
     }
 
     private fun bindData() {
+        // Replaces the last start's observer, so a result is handled once per start.
+        viewModel.authorizationResult.removeObservers(viewLifecycleOwner)
         viewModel.authorizationResult.observe(viewLifecycleOwner) { result ->
             handleResult(result)
         }

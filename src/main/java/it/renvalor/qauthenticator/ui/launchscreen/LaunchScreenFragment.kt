@@ -33,6 +33,9 @@ class LaunchScreenFragment : GradientFragment(), ResultCompatible<Ping> {
     private val animationDelay = 500L
     private val animationDuration = 1000L
 
+    // Runs the delayed steps; what is pending when the screen pauses is cancelled
+    private val handler = Handler(Looper.getMainLooper())
+
     // Binding
     private var _binding: FragmentLaunchscreenBinding? = null
     /**
@@ -71,7 +74,9 @@ class LaunchScreenFragment : GradientFragment(), ResultCompatible<Ping> {
     }
 
     private fun bindData() {
-        // Observing with viewLifecycleOwner ties result delivery to the view's lifecycle.
+        // Observing with viewLifecycleOwner ties result delivery to the view's lifecycle. The last
+        // start's observer is replaced, so a result is handled once per start.
+        viewModel.pingResult.removeObservers(viewLifecycleOwner)
         viewModel.pingResult.observe(viewLifecycleOwner) { handleResult(it) }
     }
 
@@ -91,10 +96,16 @@ class LaunchScreenFragment : GradientFragment(), ResultCompatible<Ping> {
         // Timeline: 500 ms after resume both logos slide for 1000 ms. The text fades in from 1000
         // to 1500 ms after that, and the ping starts 2000 ms later, about 4000 ms after resume in
         // all.
-        Handler(Looper.getMainLooper()).postDelayed(
+        handler.postDelayed(
             { startLaunchScreenAnimation() },
             animationDelay
         )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The sequence starts over on the next resume.
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun goNextFragment() {
@@ -112,7 +123,7 @@ class LaunchScreenFragment : GradientFragment(), ResultCompatible<Ping> {
     private fun startLaunchScreenAnimation() {
         startTopLogoAnimation()
         startBottomLogoAnimation()
-        startTextAnimation { Handler(Looper.getMainLooper()).postDelayed({ goNextFragment() }, launchScreenDelay) }
+        startTextAnimation { handler.postDelayed({ goNextFragment() }, launchScreenDelay) }
     }
 
     private fun startTopLogoAnimation() {

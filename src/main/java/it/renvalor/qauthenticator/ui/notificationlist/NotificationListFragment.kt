@@ -37,10 +37,10 @@ class NotificationListFragment : LoadingFragment(), ResultCompatible<List<InfoNo
      */
     private val binding get() = _binding!!
     /**
-     * The cast fails until onSuccess has installed a NotificationListAdapter, so every caller
-     * depends on a successful fetch having run first.
+     * Null until onSuccess has installed a NotificationListAdapter, that is before a successful
+     * fetch.
      */
-    private val adapter: NotificationListAdapter get() = binding.recyclerView.adapter as NotificationListAdapter
+    private val adapter: NotificationListAdapter? get() = binding.recyclerView.adapter as NotificationListAdapter?
 
     private val viewModel: NotificationListViewModel by viewModel()
     /**
@@ -75,15 +75,20 @@ class NotificationListFragment : LoadingFragment(), ResultCompatible<List<InfoNo
     }
 
     private fun bindData() {
+        // Replaces the last start's observers, so a result is handled once per start.
+        viewModel.notificationListResult.removeObservers(viewLifecycleOwner)
+        viewModel.searchListResult.removeObservers(viewLifecycleOwner)
+        NotificationEvent.infoNotificationEvent.removeObservers(viewLifecycleOwner)
+        NotificationEvent.closedInfoNotificationEvent.removeObservers(viewLifecycleOwner)
         viewModel.notificationListResult.observe(viewLifecycleOwner) {
             handleResult(it)
             // Called after handleResult, so the item count comes from the adapter the result just
             // installed.
-            showHideNoMessagesText(adapter.itemCount)
+            showHideNoMessagesText(adapter?.itemCount ?: 0)
         }
         viewModel.searchListResult.observe(viewLifecycleOwner) {
             handleSearch(it)
-            showHideNoMessagesText(adapter.itemCount)
+            showHideNoMessagesText(adapter?.itemCount ?: 0)
         }
 
         binding.searchBar.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -143,7 +148,7 @@ class NotificationListFragment : LoadingFragment(), ResultCompatible<List<InfoNo
         if (itemModified != -1) {
             viewModel.markInfoNotificationAsRead(dataSet[itemModified])
             // Only the changed row is redrawn.
-            adapter.notifyItemChanged(itemModified)
+            adapter?.notifyItemChanged(itemModified)
         }
     }
 
@@ -189,7 +194,7 @@ class NotificationListFragment : LoadingFragment(), ResultCompatible<List<InfoNo
         dataSet.clear()
         dataSet.addAll(list)
         // A full rebind is needed because the whole contents were replaced.
-        adapter.notifyDataSetChanged()
+        adapter?.notifyDataSetChanged()
     }
 
     private fun showHideNoMessagesText(itemCount: Int) {

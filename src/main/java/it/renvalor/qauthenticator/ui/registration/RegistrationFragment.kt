@@ -72,6 +72,8 @@ class RegistrationFragment :
     }
 
     private fun bindData() {
+        // Replaces the last start's observer, so a result is handled once per start.
+        viewModel.registrationResult.removeObservers(viewLifecycleOwner)
         viewModel.registrationResult.observe(viewLifecycleOwner) {
             handleResult(it)
         }

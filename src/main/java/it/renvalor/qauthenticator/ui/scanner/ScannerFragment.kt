@@ -44,6 +44,9 @@ class ScannerFragment : GradientFragment(), ResultCompatible<QRCode>, SingleJobC
 
     override var jobDone = AtomicBoolean(false)
 
+    // One analysis thread for each fragment, released when the fragment is destroyed
+    private val cameraExecutor = Executors.newSingleThreadExecutor()
+
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) {
             startCamera()
@@ -115,7 +118,6 @@ class ScannerFragment : GradientFragment(), ResultCompatible<QRCode>, SingleJobC
 
             try {
                 cameraProvider.unbindAll()
-                val cameraExecutor = Executors.newSingleThreadExecutor()
                 val analysis = ImageAnalysis.Builder().build()
                 analysis.setAnalyzer(cameraExecutor, BarcodeAnalyzer {
                     // Only one scan result is handled until the job is released again
@@ -141,6 +143,11 @@ class ScannerFragment : GradientFragment(), ResultCompatible<QRCode>, SingleJobC
                 Log.e("PreviewUseCase", "Binding failed!", ex)
             }
         }, ContextCompat.getMainExecutor(requireContext()))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
     }
 
     private fun requestPermission() {

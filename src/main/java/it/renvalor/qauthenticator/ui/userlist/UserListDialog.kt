@@ -48,11 +48,16 @@ class UserListDialog : LoadingDialog(), ResultCompatible<Boolean> {
         return view
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         configureUI()
         bindData()
-        // Observers are attached first so the fetch result and later events reach this dialog.
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Observers are attached with the view, before this fetch, so its result and later events
+        // reach this dialog.
         viewModel.fetchUser()
     }
 

@@ -31,6 +31,8 @@ class UserListViewModel(
         userList = sharedPreferencesManager.users.mapIndexed { index, user ->
             ListUser(user, openMenuAtPosition == index)
         }.toMutableList()
+        // The rebuilt rows show only this menu, so the remembered one follows it.
+        oldPosition = openMenuAtPosition ?: -1
 
         fetchResult.postValue(Result.success(true))
     }
