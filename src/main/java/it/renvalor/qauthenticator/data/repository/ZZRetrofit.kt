@@ -41,13 +41,15 @@ class ZZRetrofit {
             .build()
     }
     private fun getUnsafeOKHttpClient() : OkHttpClient {
-        val trustAllCerts = arrayOf<TrustManager>(TrustAllManager())
+        // One manager for the socket factory and for OkHttp, so the system's store is loaded once
+        val trustManager = TrustAllManager()
+        val trustAllCerts = arrayOf<TrustManager>(trustManager)
         val sslContext = SSLContext.getInstance("SSL")
         sslContext.init(null, trustAllCerts, SecureRandom())
 
         return OkHttpClient()
             .newBuilder()
-            .sslSocketFactory(sslContext.socketFactory, TrustAllManager())
+            .sslSocketFactory(sslContext.socketFactory, trustManager)
             .hostnameVerifier(OkHostnameVerifier)
             .addInterceptor(interceptor)
             .build()
