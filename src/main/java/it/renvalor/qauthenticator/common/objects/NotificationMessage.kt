@@ -3,6 +3,7 @@ package it.renvalor.qauthenticator.common.objects
 import android.os.Parcel
 import android.os.Parcelable
 import it.renvalor.qauthenticator.common.interfaces.NotificationMessageCompatible
+import it.renvalor.qauthenticator.ui.notificationlist.InfoNotification
 
 data class NotificationMessage(
     override val title: String? = null,
@@ -74,4 +75,19 @@ data class NotificationMessage(
             return arrayOfNulls(size)
         }
     }
+}
+
+/**
+ * A missing key becomes an empty string, and a null read becomes false.
+ */
+fun NotificationMessage.toInfoNotification(): InfoNotification {
+    return InfoNotification(
+        id = this.data[NotificationDataKey.ID.value] ?: "",
+        sender = this.data[NotificationDataKey.SENDER.value] ?: "",
+        title = this.data[NotificationDataKey.TITLE.value] ?: "",
+        message = this.data[NotificationDataKey.BODY.value] ?: "",
+        date = this.data[NotificationDataKey.DATE.value] ?: "",
+        mandatoryRead = this.data[NotificationDataKey.MANDATORY_READ.value].toBoolean(),
+        read = this.read ?:   false
+    )
 }

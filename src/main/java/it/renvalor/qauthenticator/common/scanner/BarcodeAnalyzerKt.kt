@@ -1,1 +1,0 @@
-package it.renvalor.qauthenticator.common.scanner
