@@ -45,11 +45,11 @@ class NotificationHelper {
             id = if(id.isEmpty()){
                 System.currentTimeMillis().toInt().toString()
             }else{
-                id.toString()
+                id
             }
 
             // Setto l'identificatore dell'intent in base all'id della notifica
-            if(Build.VERSION.SDK_INT >= 29)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 // From API 29 the identifier counts in Intent.filterEquals, so intents that differ
                 // only by extras are not merged into one PendingIntent.
                 intent.identifier = "intent${id}"
@@ -59,7 +59,7 @@ class NotificationHelper {
                 context,
                 id.toInt(),
                 intent,
-                if(Build.VERSION.SDK_INT >= 23){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     // The id is also the request code, so each id gets its own PendingIntent.
                     // UPDATE_CURRENT replaces the extras when an id repeats. FLAG_IMMUTABLE exists
                     // only from API 23 and must be set when targeting API 31+.

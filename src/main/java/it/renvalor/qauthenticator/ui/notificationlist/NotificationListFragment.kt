@@ -1,7 +1,6 @@
 package it.renvalor.qauthenticator.ui.notificationlist
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -170,9 +169,8 @@ class NotificationListFragment : LoadingFragment(), ResultCompatible<List<InfoNo
                         }
 
                         val bundle = Bundle().apply {
-                            // The cast throws if the message is not Parcelable. The destination
-                            // has to read these same two keys.
-                            putParcelable("MESSAGE_KEY", message as Parcelable)
+                            // The destination has to read these same two keys.
+                            putParcelable("MESSAGE_KEY", message)
                             putParcelable("CLOSURE_KEY", TrackedReference(handler))
                         }
                         findNavController().navigate(R.id.action_notificationListFragment_to_infoNotificationFragment, bundle)

@@ -36,8 +36,7 @@ class RegistrationViewModel(
     fun register(registrationModel: RegistrationModel) {
         // Only the first call gets past this check; later calls return at once because this method
         // never resets jobDone, even when it posts a failure below.
-        val compareAndSet = jobDone.compareAndSet(false, true)
-        if (!compareAndSet) return
+        if (!jobDone.compareAndSet(false, true)) return
 
         // For example, MODEL "X1" and RELEASE "13" give "X1 / Android 13".
         val deviceInfo = "${Build.MODEL} / Android ${Build.VERSION.RELEASE}"
@@ -66,7 +65,7 @@ class RegistrationViewModel(
         deviceSO: DeviceSO
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val o = registrationRepository.registerUser(
+            val result = registrationRepository.registerUser(
                 registrationModel.baseUrl,
                 RegistrationInput(
                     registrationModel.registrationID,
@@ -79,10 +78,9 @@ class RegistrationViewModel(
             )
             // The repository call runs on IO; saving preferences and posting the result are moved
             // to the main thread.
-            val handler = Handler(Looper.getMainLooper())
-            handler.post(Runnable {
-                handleRegistration(o, deviceInfo, deviceID, registrationModel.trustTLS)
-            })
+            Handler(Looper.getMainLooper()).post {
+                handleRegistration(result, deviceInfo, deviceID, registrationModel.trustTLS)
+            }
         }
     }
 

@@ -3,7 +3,6 @@ package it.renvalor.qauthenticator.data.repository.authorization
 import it.renvalor.qauthenticator.common.extensions.safeApiCall
 import it.renvalor.qauthenticator.common.objects.Action
 import it.renvalor.qauthenticator.data.repository.ZZRetrofit
-import it.renvalor.qauthenticator.data.repository.ZZService
 import it.renvalor.qauthenticator.data.repository.authorization.model.Authorization
 import it.renvalor.qauthenticator.data.repository.authorization.model.AuthorizationInput
 import it.renvalor.qauthenticator.data.repository.authorization.service.AuthorizationApi
@@ -19,7 +18,6 @@ class AuthorizationRepository : IAuthorizationRepository{
         input: AuthorizationInput
     ): Result<Authorization> {
         return safeApiCall(dispatcher = Dispatchers.IO) {
-            val service = ZZService()
             val authorizationApi = ZZRetrofit().getRetrofit(trustTLS = input.trustTLS).create(AuthorizationApi::class.java)
             authorizationApi.authorizeUser(
                 deviceID = input.deviceID,
@@ -36,7 +34,6 @@ class AuthorizationRepository : IAuthorizationRepository{
         input: AuthorizationInput
     ): Result<Authorization> {
         return safeApiCall(dispatcher = Dispatchers.IO) {
-            val service = ZZService()
             val authorizationApi = ZZRetrofit().getRetrofit(trustTLS = input.trustTLS).create(AuthorizationApi::class.java)
             authorizationApi.authorizeUser(
                 deviceID = input.deviceID,
@@ -53,7 +50,6 @@ class AuthorizationRepository : IAuthorizationRepository{
         input: AuthorizationInput
     ): Result<Authorization> {
         return safeApiCall(dispatcher = Dispatchers.IO) {
-            val service = ZZService()
             val authorizationApi = ZZRetrofit().getRetrofit(trustTLS = input.trustTLS).create(AuthorizationApi::class.java)
             authorizationApi.authorizeUser(
                 deviceID = input.deviceID,

@@ -3,7 +3,6 @@ package it.renvalor.qauthenticator.data.repository.registration
 import it.renvalor.qauthenticator.common.extensions.safeApiCall
 import it.renvalor.qauthenticator.common.objects.Action
 import it.renvalor.qauthenticator.data.repository.ZZRetrofit
-import it.renvalor.qauthenticator.data.repository.ZZService
 import it.renvalor.qauthenticator.data.repository.registration.model.Registration
 import it.renvalor.qauthenticator.data.repository.registration.model.RegistrationInput
 import it.renvalor.qauthenticator.data.repository.registration.service.RegistrationApi
@@ -26,7 +25,6 @@ class RegistrationRepository: IRegistrationRepository {
         registrationInput: RegistrationInput
     ): Result<Registration> {
         return safeApiCall(Dispatchers.IO) {
-            ZZService()
             val api: RegistrationApi = ZZRetrofit()
                 .getRetrofit(trustTLS = registrationInput.trustTLS)
                 .create(RegistrationApi::class.java)

@@ -2,7 +2,6 @@ package it.renvalor.qauthenticator.ui.notification.auth
 
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -114,8 +113,8 @@ class AuthNotificationDialog : LoadingDialog(), ResultCompatible<Authorization> 
 
     private fun handleNotificationData() {
         val message = message ?: return
-        val title = message.data[NotificationDataKey.TITLE.value] as String? ?: getString(R.string.dialog_notification_auth_no_title)
-        val body = message.data[NotificationDataKey.BODY.value] as String? ?: getString(R.string.dialog_notification_auth_no_body)
+        val title = message.data[NotificationDataKey.TITLE.value] ?: getString(R.string.dialog_notification_auth_no_title)
+        val body = message.data[NotificationDataKey.BODY.value] ?: getString(R.string.dialog_notification_auth_no_body)
         binding.notificationTitle.text = title
         binding.notificationMessage.text = body
         changeContainer(ContainerNotificationDialogType.NOTIFICATION)
@@ -139,13 +138,13 @@ class AuthNotificationDialog : LoadingDialog(), ResultCompatible<Authorization> 
             onFailure(NoDataFoundException())
             return
         }
-        val token = message.data[NotificationDataKey.TOKEN.value]!!.toString()
+        val token = message.data[NotificationDataKey.TOKEN.value]!!
         // Set Backend
         if (!message.data.containsKey(NotificationDataKey.BASEURL.value)) {
             onFailure(NoDataFoundException())
             return
         }
-        val baseUrl = message.data[NotificationDataKey.BASEURL.value]!!.toString()
+        val baseUrl = message.data[NotificationDataKey.BASEURL.value]!!
         // Both accept and deny actions are required, else error
         if (!message.data.containsKey(NotificationDataKey.ACCEPT_ACTION.value) || !message.data.containsKey(
                 NotificationDataKey.DENY_ACTION.value
@@ -177,7 +176,7 @@ class AuthNotificationDialog : LoadingDialog(), ResultCompatible<Authorization> 
         fun instance(message: NotificationMessageCompatible) =
             AuthNotificationDialog().apply {
                 arguments = Bundle().apply {
-                    putParcelable(MESSAGE_KEY, message as Parcelable)
+                    putParcelable(MESSAGE_KEY, message)
                 }
             }
     }

@@ -96,11 +96,11 @@ class InfoNotificationFragment : LoadingFragment() {
     private fun handleNotificationData() {
         val notificationData = message ?: return
 
-        // Missing keys fall back to placeholder strings; a non-String value throws on the cast.
-        val sender = notificationData.data[NotificationDataKey.SENDER.value] as String? ?: getString(R.string.dialog_notification_info_no_sender)
-        val title = notificationData.data[NotificationDataKey.TITLE.value] as String? ?: getString(R.string.dialog_notification_info_no_title)
-        val body = notificationData.data[NotificationDataKey.BODY.value] as String? ?: getString(R.string.dialog_notification_info_no_body)
-        val date = ZZDateUtility.dateForInfoNotification(notificationData.data[NotificationDataKey.DATE.value] as String?, requireContext())
+        // Missing keys fall back to placeholder strings.
+        val sender = notificationData.data[NotificationDataKey.SENDER.value] ?: getString(R.string.dialog_notification_info_no_sender)
+        val title = notificationData.data[NotificationDataKey.TITLE.value] ?: getString(R.string.dialog_notification_info_no_title)
+        val body = notificationData.data[NotificationDataKey.BODY.value] ?: getString(R.string.dialog_notification_info_no_body)
+        val date = ZZDateUtility.dateForInfoNotification(notificationData.data[NotificationDataKey.DATE.value], requireContext())
 
         binding.notificationSender.text = sender
         binding.notificationTitle.text = title
