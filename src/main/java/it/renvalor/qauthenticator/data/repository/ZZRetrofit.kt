@@ -25,7 +25,7 @@ class ZZRetrofit {
         )
     }
     fun getRetrofit(baseUrl: String = "http://localhost", trustTLS : Boolean) : Retrofit {
-        val client = if (trustTLS) getUnsafeOKHttpClient() else getOKHttpClient()
+        val client = if (trustTLS) getTrustTLSOKHttpClient() else getOKHttpClient()
 
         return Retrofit.Builder()
             .baseUrl(baseUrl)
@@ -40,12 +40,12 @@ class ZZRetrofit {
             .addInterceptor(interceptor)
             .build()
     }
-    private fun getUnsafeOKHttpClient() : OkHttpClient {
+    private fun getTrustTLSOKHttpClient() : OkHttpClient {
         // One manager for the socket factory and for OkHttp, so the system's store is loaded once
-        val trustManager = TrustAllManager()
-        val trustAllCerts = arrayOf<TrustManager>(trustManager)
+        val trustManager = SystemTrustManager()
+        val trustManagers = arrayOf<TrustManager>(trustManager)
         val sslContext = SSLContext.getInstance("SSL")
-        sslContext.init(null, trustAllCerts, SecureRandom())
+        sslContext.init(null, trustManagers, SecureRandom())
 
         return OkHttpClient()
             .newBuilder()

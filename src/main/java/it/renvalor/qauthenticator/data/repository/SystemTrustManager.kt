@@ -7,11 +7,11 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 /**
- * [TrustAllManager] - Classe di supporto per abilitare la comunicazione con endpoint su HTTPS
+ * [SystemTrustManager] - Classe di supporto per abilitare la comunicazione con endpoint su HTTPS
  * in caso di protocollo di clientTrust e serverTrust; i certificati sono verificati con quelli
  * attendibili del sistema
  */
-class TrustAllManager : X509TrustManager {
+class SystemTrustManager : X509TrustManager {
     private val systemTrustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         .apply { init(null as KeyStore?) }
         .trustManagers.filterIsInstance<X509TrustManager>().first()
