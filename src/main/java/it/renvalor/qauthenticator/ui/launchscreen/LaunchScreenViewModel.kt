@@ -35,12 +35,12 @@ class LaunchScreenViewModel(
             val deviceID = sharedPreferencesManager.getString(SharedPreferencesKeys.DEVICE_ID.value) ?: ""
             val deviceInfo = sharedPreferencesManager.getString(SharedPreferencesKeys.DEVICE_INFO.value) ?: ""
             // Works on a copy, so removeAt never changes the stored environments.
-            val usersToPing = sharedPreferencesManager.environments.toMutableList()
+            val environmentsToPing = sharedPreferencesManager.environments.toMutableList()
             // Clears the stored disabled auth types first, since saveDisabledAuthType adds to them
             // across environments. The published result then reflects only this run.
             sharedPreferencesManager.removeString(SharedPreferencesKeys.DISABLED_AUTH_TYPE.value)
 
-            pingInternal(deviceID, deviceInfo, usersToPing)
+            pingInternal(deviceID, deviceInfo, environmentsToPing)
         }
     }
 
@@ -48,17 +48,17 @@ class LaunchScreenViewModel(
     private fun pingInternal(
         deviceID: String,
         deviceInfo: String,
-        usersToPing: MutableList<Environment>
+        environmentsToPing: MutableList<Environment>
     ) {
-        if (usersToPing.isNotEmpty()) {
+        if (environmentsToPing.isNotEmpty()) {
             try {
-                val user = usersToPing.removeAt(0)
+                val environment = environmentsToPing.removeAt(0)
 
                 viewModelScope.launch(Dispatchers.IO) {
                     val result = utilityRepository.ping(
-                        user.environmentUrl,
+                        environment.environmentUrl,
                         PingInput(
-                            user.trustTLS,
+                            environment.trustTLS,
                             deviceID,
                             deviceInfo,
                             infoDeviceRepository.getDeviceType().value
@@ -70,7 +70,7 @@ class LaunchScreenViewModel(
                     Handler(
                         Looper.getMainLooper()
                     ).post {
-                        handlePing(result, usersToPing, deviceID, deviceInfo)
+                        handlePing(result, environmentsToPing, deviceID, deviceInfo)
                     }
                 }
             } catch (ex: Exception) {
@@ -91,7 +91,7 @@ class LaunchScreenViewModel(
 
     private fun handlePing(
         ping: Result<Ping>,
-        usersToPing: MutableList<Environment>,
+        environmentsToPing: MutableList<Environment>,
         deviceID: String,
         deviceInfo: String
     ) {
@@ -101,7 +101,7 @@ class LaunchScreenViewModel(
                     ping.getOrThrow().authType.forEach {
                         sharedPreferencesManager.saveDisabledAuthType(it)
                     }
-                    pingInternal(deviceID, deviceInfo, usersToPing)
+                    pingInternal(deviceID, deviceInfo, environmentsToPing)
                 }
                 is VersionNotValidException -> {
                     // A VersionNotValidException ends the chain. The remaining environments are
@@ -110,7 +110,7 @@ class LaunchScreenViewModel(
                 }
                 else -> {
                     // Any other failure skips this environment and goes on to the next.
-                    pingInternal(deviceID, deviceInfo, usersToPing)
+                    pingInternal(deviceID, deviceInfo, environmentsToPing)
                 }
             }
         }

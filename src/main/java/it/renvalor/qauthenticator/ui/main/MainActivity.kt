@@ -266,8 +266,8 @@ class MainActivity : AppCompatActivity(), NotificationDataCompatible {
         val alertModel = ZZAlertModel(message.title ?: "Errore",
             message.message, false, getString(R.string.ok_button))
 
-        val deleteDialog = ZZAlertDialog(this, alertModel)
-        deleteDialog.show({
+        val alertDialog = ZZAlertDialog(this, alertModel)
+        alertDialog.show({
             // Do nothing
         })
     }

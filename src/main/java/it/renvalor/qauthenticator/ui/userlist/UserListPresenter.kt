@@ -8,15 +8,15 @@ import it.renvalor.qauthenticator.R
 import it.renvalor.qauthenticator.common.extensions.separator
 import it.renvalor.qauthenticator.common.objects.EnvironmentType
 
-class  UserListPresenter(val userList: ListUser){
+class  UserListPresenter(val listUser: ListUser){
 
-    val userLogin get() = userList.user.login
+    val userLogin get() = listUser.user.login
 
-    val userCaf get() = userList.user.caf.separator()
+    val userCaf get() = listUser.user.caf.separator()
 
-    val userOffice get() =  userList.user.office.separator()
+    val userOffice get() =  listUser.user.office.separator()
 
-    val userEnvironmentAlias get() =  userList.user.environmentAlias
+    val userEnvironmentAlias get() =  listUser.user.environmentAlias
 
     fun getUserCellBGColor(context: Context) = getInternalUserCellBGColor(context)
 
@@ -24,7 +24,7 @@ class  UserListPresenter(val userList: ListUser){
      * Unidentified, test/dev and every other environment type each get their own row background
      * colour.
      */
-    private fun getInternalUserCellBGColor(context: Context) = when (userList.user.environmentType) {
+    private fun getInternalUserCellBGColor(context: Context) = when (listUser.user.environmentType) {
         EnvironmentType.UNIDENTIFIED -> getInternalColorFromRes(context, R.color.user_bg_color_unidentified)
         EnvironmentType.TEST, EnvironmentType.DEV -> getInternalColorFromRes(context, R.color.user_bg_color_dev_test)
         else -> getInternalColorFromRes(context, R.color.user_bg_color_prod)
@@ -52,6 +52,6 @@ class  UserListPresenter(val userList: ListUser){
     /**
      * INVISIBLE rather than GONE keeps the menu's space in the row layout.
      */
-    val userMenuShow get() = if (userList.menuShown) View.VISIBLE else View.INVISIBLE
+    val userMenuShow get() = if (listUser.menuShown) View.VISIBLE else View.INVISIBLE
 
 }
