@@ -140,9 +140,9 @@ class NotificationListFragment : LoadingFragment(), ResultCompatible<List<InfoNo
      * Matches by id within the current, possibly filtered, dataSet. If no item matches, nothing
      * happens.
      */
-    fun markInfoNotificationAsReadInRV(index: String?) {
+    fun markInfoNotificationAsReadInRV(notificationID: String?) {
         val itemModified = dataSet.indexOfFirst {
-            it.id == index
+            it.id == notificationID
         }
         if (itemModified != -1) {
             viewModel.markInfoNotificationAsRead(dataSet[itemModified])
