@@ -23,9 +23,10 @@ class NotificationHelper {
     companion object {
 
         /**
-         * Builds a notification that reopens MainActivity with the message data as extras.
+         * Builds a notification that reopens MainActivity with the message data as extras; id is
+         * the tray id that showNotification posts it under.
          */
-        private fun createBuilder(context: Context, message: NotificationMessageCompatible): NotificationCompat.Builder {
+        private fun createBuilder(context: Context, message: NotificationMessageCompatible, id: String): NotificationCompat.Builder {
 
             // Creo un intent che mi porta sulla main activity
             val intent = Intent(context, MainActivity::class.java)
@@ -37,16 +38,6 @@ class NotificationHelper {
 
             // Inserisco tutti i dati della notifica come extra dell'intent
             intent.putAllExtras(message.data)
-
-            // Recupero l'id della notifica
-            var id = message.data.getID()
-            // Se l'id è vuoto non avendo un id (non speficato nella chiamata), creo un id univoco con
-            // il timestamp corrente, questo farà apparire una nuova notifica nella tray
-            id = if(id.isEmpty()){
-                System.currentTimeMillis().toInt().toString()
-            }else{
-                id
-            }
 
             // Setto l'identificatore dell'intent in base all'id della notifica
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -108,13 +99,20 @@ class NotificationHelper {
          * Posting again with the same id replaces the earlier notification.
          */
         fun showNotification(context: Context, message: NotificationMessageCompatible, notificationManager: NotificationManager): Int {
-            val notificationBuilder = createBuilder(context, message)
-            // Recupero id della notifica
-            val id = message.data.getID().ifEmpty { System.currentTimeMillis().toInt().toString() }.toInt()
+            // Recupero l'id della notifica
+            var id = message.data.getID()
+            // Se l'id è vuoto non avendo un id (non speficato nella chiamata), creo un id univoco con
+            // il timestamp corrente, questo farà apparire una nuova notifica nella tray
+            id = if(id.isEmpty()){
+                System.currentTimeMillis().toInt().toString()
+            }else{
+                id
+            }
+            val notificationBuilder = createBuilder(context, message, id)
             // Invio notifica nella tray system
-            notificationManager.notify(id, notificationBuilder.build())
+            notificationManager.notify(id.toInt(), notificationBuilder.build())
             // Ritorno l'id della notifica
-            return id
+            return id.toInt()
         }
 
         fun createNotificationChannel(context: Context, notificationManager: NotificationManager) {
